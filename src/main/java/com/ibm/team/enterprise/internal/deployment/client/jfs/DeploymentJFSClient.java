@@ -47,7 +47,7 @@ public class DeploymentJFSClient extends EventSource implements IDeploymentJFSCl
 
 	public IDeployment getDeployment(final UUID packageDefinitionUUID,
 			final UUID deploymentDefinitionUUID, final UUID buildAgentUUID) throws TeamRepositoryException {
-		return (IDeployment) callCancelableService(null, new IServiceRunnable() {
+		return callCancelableService(null, new IServiceRunnable() {
 			public Object run(IProgressMonitor progressMonitor)
 					throws TeamRepositoryException {
 				String rdfXml = getService(IDeploymentJFSService.class)
@@ -55,7 +55,7 @@ public class DeploymentJFSClient extends EventSource implements IDeploymentJFSCl
 								deploymentDefinitionUUID.getUuidValue(), buildAgentUUID.getUuidValue());
 				// A null or empty reply skips parsing and falls through to a new Deployment.
 				if (rdfXml != null && !rdfXml.equals("")) { //$NON-NLS-1$
-					return (IDeployment) new DeploymentJFSParser()
+					return new DeploymentJFSParser()
 							.toJFSResource(rdfXml);
 				}
 				// Nothing stored yet: hand back a fresh deployment for these identifiers
