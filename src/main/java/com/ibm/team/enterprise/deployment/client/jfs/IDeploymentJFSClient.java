@@ -14,11 +14,11 @@ import java.util.List;
 public interface IDeploymentJFSClient {
 
 	/**
-	 * Looks up one deployment by project area, deployment definition record and deployment record
+	 * Looks up one deployment by package definition, deployment definition and build agent
 	 * ids, all three together.
 	 */
-	public abstract IDeployment getDeployment(UUID projectAreaUUID, UUID deploymentDefinitionRecordId,
-			UUID deploymentRecordId) throws TeamRepositoryException;
+	public abstract IDeployment getDeployment(UUID packageDefinitionUUID, UUID deploymentDefinitionUUID,
+			UUID buildAgentUUID) throws TeamRepositoryException;
 
 	/**
 	 * Saves the packageDeployment and locatable objects
@@ -32,42 +32,42 @@ public interface IDeploymentJFSClient {
 	 * Uses the same three ids as getDeployment, so one triple names both the record that is read
 	 * and the record that is deleted.
 	 */
-	public abstract void deleteDeployment(UUID projectAreaId, UUID deploymentDefinitionRecordId, UUID deploymentRecordId)
+	public abstract void deleteDeployment(UUID packageDefinitionUUID, UUID deploymentDefinitionUUID, UUID buildAgentUUID)
 			throws TeamRepositoryException;
 
 	/**
-	 * Query deployed packages in a project area
+	 * Query deployed packages
 	 * 
-	 * @param projectAreaId
-	 * @param repositoryConnectionId
+	 * @param packageDefinitionUUID
+	 * @param deploymentDefinitionUUID
 	 * @return List of SelectResults
 	 * @throws TeamRepositoryException
 	 */
-	public abstract List<SelectResult> queryAllDeployedPackages(UUID projectAreaId, UUID repositoryConnectionId)
+	public abstract List<SelectResult> queryAllDeployedPackages(UUID packageDefinitionUUID, UUID deploymentDefinitionUUID)
 			throws TeamRepositoryException;
 
 	/**
-	 * Query deployed packages in a project area
+	 * Query deployed packages
 	 * 
-	 * @param projectAreaId
-	 * @param repositoryConnectionId
-	 * @param stage
+	 * @param packageDefinitionUUID
+	 * @param deploymentDefinitionUUID
+	 * @param packageResultUUID
 	 * @return List of SelectResults
 	 * @throws TeamRepositoryException
 	 */
-	public abstract List<SelectResult> queryAllDeployedPackages(UUID projectAreaId, UUID repositoryConnectionId,
-			UUID stage) throws TeamRepositoryException;
+	public abstract List<SelectResult> queryAllDeployedPackages(UUID packageDefinitionUUID, UUID deploymentDefinitionUUID,
+			UUID packageResultUUID) throws TeamRepositoryException;
 
 	/**
-	 * Query deployed packages in a project area
+	 * Query deployed packages
 	 * 
-	 * @param projectAreaId
-	 * @param repositoryConnectionId
-	 * @param stage
-	 * @param target
+	 * @param packageDefinitionUUID
+	 * @param deploymentDefinitionUUID
+	 * @param packageResultUUID
+	 * @param buildAgentUUID
 	 * @return List of SelectResults
 	 * @throws TeamRepositoryException TeamRepositoryException
 	 */
-	public abstract List<SelectResult> queryAllDeployedPackages(UUID projectAreaId, UUID repositoryConnectionId,
-			UUID stage, UUID target) throws TeamRepositoryException;
+	public abstract List<SelectResult> queryAllDeployedPackages(UUID packageDefinitionUUID, UUID deploymentDefinitionUUID,
+			UUID packageResultUUID, UUID buildAgentUUID) throws TeamRepositoryException;
 }
